@@ -1,0 +1,69 @@
+package app.activity.callbacks;
+
+import android.util.Log;
+
+import com.draterel.Olevels.MasteringIslamiyat.New_Activities.KeybookActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import f.b.b.n_2;
+
+public class KeybookPagesResponseListener implements n_2.b_2 {
+
+    //<editor-fold desc="Fields">
+    public final KeybookActivity activity;
+    public final ArrayList pagePaths;
+    //</editor-fold>
+
+    //<editor-fold desc="Constructor">
+    public KeybookPagesResponseListener(KeybookActivity activity, ArrayList pagePaths) {
+        this.activity = activity;
+        this.pagePaths = pagePaths;
+    }
+    //</editor-fold>
+
+    @Override
+    public void a(Object response) {
+        // The cast is outside the try, so a non-array response throws to the caller instead of
+        // being logged below.
+        JSONArray main = (JSONArray) response;
+        Log.d("book", "MAIN  Response " + (main.toString()));
+        try {
+            for (int i = 0; i < main.length(); i++) {
+                JSONObject jsonObject = (JSONObject) main.get(i);
+                Log.d("book", "JsonObject" + jsonObject.toString());
+                // Each element overwrites this, so after the loop only the last element's category
+                // remains.
+                activity.keybookKey = jsonObject.getString("category");
+                String fullDressPath = jsonObject.getString("page_file_path");
+                String name = jsonObject.getString("name");
+
+                Log.i("JsonResponse", fullDressPath);
+                pagePaths.add(fullDressPath);
+
+                // replace " " with %20 in name
+                name = name.replaceAll(" ", "%20");
+                Log.d("book", "onResponse: Category Name: " + activity.keybookKey + " Full Dress Image: " + fullDressPath + "Name : " + name);
+                // Base, category and name are joined with no separator. Category "ch1/" and name
+                // "Page%201.jpg" end the address with "ch1/Page%201.jpg".
+                activity.names.add("http://books.example/pages/" + activity.keybookKey + name);
+
+            }
+            Log.d("book", "onResponse: Item size list -> " + pagePaths.size());
+            if (pagePaths.size() > 0) {
+                activity.totalCount = activity.names.size();
+                Log.d("book", "onResponse: Total COunt -> " + activity.totalCount);
+
+                for (int i = 0; i < activity.names.size(); i++) {
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.d("book", "json exception on load  exception top");
+        }
+    }
+}

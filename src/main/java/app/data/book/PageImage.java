@@ -1,0 +1,6 @@
+package app.data.book;
+
+public class PageImage {
+
+    public String name;
+}

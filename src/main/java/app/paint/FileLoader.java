@@ -1,0 +1,104 @@
+package app.paint;
+
+import android.content.Context;
+import android.os.Environment;
+import android.util.Log;
+
+import app.data.book.PageImage;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+public class FileLoader {
+
+    public Context context;
+    public File[] files;
+    public ArrayList<PageImage> items;
+
+
+    public FileLoader(Context context) {
+        // Constructor
+        super();
+        new ArrayList<PageImage>();
+        this.context = context;
+    }
+
+    public ArrayList<PageImage> loadFromSubjectFolder(String folderName) {
+
+        Log.d("book", "getFromSubjectFolder: Fetch Category -> " + folderName);
+        items = new ArrayList<PageImage>();
+        File folder = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), File.separator + folderName);
+        Log.d("book", "getFromSubjectFolder: Full File path name -> " + folder.getAbsolutePath());
+        if (folder.isDirectory()) {
+            files = folder.listFiles();
+
+            for (int i = 0; i < files.length; i++)
+            {
+                PageImage item = new PageImage();
+                String fileName = files[i].getName();
+                char separator = l.a.a.a.a_2.a;
+                String title = null;
+                // Strip the folder part and the extension from the file name
+                String baseName;
+                if (fileName == null) {
+                    baseName = null;
+                } else {
+                    l.a.a.a.a_2.a(fileName);
+                    baseName = fileName.substring(l.a.a.a.a_2.b(fileName) + 1);
+                }
+                if (baseName != null) {
+                    l.a.a.a.a_2.a(baseName);
+                    char systemSeparator = l.a.a.a.a_2.a;
+                    boolean isWindows = systemSeparator == '\\';
+                    if (isWindows) {
+                        int separatorPos = baseName.lastIndexOf(systemSeparator);
+                        int offset = baseName.lastIndexOf(l.a.a.a.a_2.b);
+                        if (separatorPos == -1) {
+                            if (offset == -1) {
+                                offset = 0;
+                            } else {
+                                offset++;
+                            }
+                        } else {
+                            if (offset != -1) {
+                                separatorPos = Math.max(separatorPos, offset);
+                            }
+                            offset = separatorPos + 1;
+                        }
+                        if (baseName.indexOf(':', offset) != -1) {
+                            throw new IllegalArgumentException("NTFS ADS separator (':') in file name is forbidden.");
+                        }
+                    }
+                    int dotPos = baseName.lastIndexOf('.');
+                    if (l.a.a.a.a_2.b(baseName) > dotPos) {
+                        dotPos = -1;
+                    }
+                    title = dotPos == -1 ? baseName : baseName.substring(0, dotPos);
+                }
+                item.name = title;
+                items.add(item);
+                // Sort the file list
+                Collections.sort(this.items,new NumberComparator());
+            }
+
+        } else {
+            Log.d("book", " directory getFrom not visible");
+        }
+        return items;
+
+    }
+    public class NumberComparator implements Comparator<Object> {
+
+        @Override
+        public int compare(Object o1, Object o2) {
+            PageImage p=(PageImage)o1;
+            PageImage p2=(PageImage)o2;
+            Log.d("book","compare: o1 get data -> "+p.name+"o2 get data -> "+p2.name);
+            Log.d("book","compare: o1 data number -> "+p.name.substring(21)+"o2 "+" data number  -> "+p2.name.substring(21));
+
+            return Integer.parseInt(p.name.substring(21))-Integer.parseInt(p2.name.substring(21));
+        }
+    }
+}

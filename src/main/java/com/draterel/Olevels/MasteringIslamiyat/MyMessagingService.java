@@ -1,0 +1,63 @@
+package com.draterel.Olevels.MasteringIslamiyat;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.draterel.Olevels.MasteringIslamiyat.New_Activities.ParentActivity;
+
+import d.i.b.k_2;
+
+import f.h.d.u.e0;
+
+/**
+ * Shows one notification for each incoming message. The title and body come from the message's
+ * notification part.
+ */
+public class MyMessagingService extends FirebaseMessagingService {
+
+    @Override
+    public void f(e0 remoteMessage) {
+        Log.d("FCM Service", "From: " + remoteMessage.a.getString("from"));
+
+        Log.d("FCM Service", "Notification Message Body: " + remoteMessage.l().b);
+
+        String title = remoteMessage.l().a;
+        String body = remoteMessage.l().b;
+
+
+        Intent intent = new Intent(this, ParentActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        // FLAG_ONE_SHOT lets this pending intent be sent only once. After the first tap it cannot
+        // be used again.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(
+                this,
+                0,
+                new Intent(this, ParentActivity.class),
+                PendingIntent.FLAG_ONE_SHOT
+        );
+        // Create the notification builder
+        k_2 builder = new k_2(this, null);
+
+        builder.e(title);
+        builder.d(body);
+        builder.c(true);
+
+        // Small icon of the notification.
+        builder.s.icon = (R.drawable.icon);
+
+        // Set the content intent.
+        builder.g = resultPendingIntent;
+
+        NotificationManager mNotificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // The notification id is always 0, so each new message replaces the previous notification
+        // instead of adding another.
+        mNotificationManager.notify(0, builder.a());
+    }
+}
