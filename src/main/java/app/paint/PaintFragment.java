@@ -264,7 +264,7 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
                 canvasView.setPaintStrokeColor(Color.RED);
                 canvasView.setPaintStrokeWidth(8.0F);
                 canvasView.setOpacity(255);
-                floatingMenu.a(true);
+                floatingMenu.close(true);
                 break;
 
             case R.id.menu_item_highlighter:
@@ -273,7 +273,7 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
                 canvasView.setOpacity(33);
                 canvasView.setPaintStrokeWidth(30);
                 canvasView.setPaintStrokeColor(Color.GREEN);
-                floatingMenu.a(true);
+                floatingMenu.close(true);
                 break;
 
             case R.id.menu_item_undo:
@@ -304,9 +304,9 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Registered again on every touch; returning false leaves the event to other handlers.
-        floatingMenu.setOnMenuToggleListener(new FloatingActionMenu.c_2() {
+        floatingMenu.setOnMenuToggleListener(new FloatingActionMenu.OnMenuToggleListener() {
             @Override
-            public void a(boolean b) {
+            public void onMenuToggle(boolean b) {
 
                 WindowManager.LayoutParams lp = h().getWindow().getAttributes();
                 lp.dimAmount = 0.75f;

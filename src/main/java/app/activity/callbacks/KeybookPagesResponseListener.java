@@ -1,5 +1,6 @@
 package app.activity.callbacks;
 
+import android.os.Handler;
 import android.util.Log;
 
 import com.draterel.Olevels.MasteringIslamiyat.New_Activities.KeybookActivity;
@@ -9,6 +10,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.paint.ImageDownloader;
 import f.b.b.n_2;
 
 public class KeybookPagesResponseListener implements n_2.b_2 {
@@ -58,6 +60,7 @@ public class KeybookPagesResponseListener implements n_2.b_2 {
                 Log.d("book", "onResponse: Total COunt -> " + activity.totalCount);
 
                 for (int i = 0; i < activity.names.size(); i++) {
+                    activity.executor.execute(new ImageDownloader(i, activity.names.get(i), new Handler(activity), activity.chapName + "_keybook", activity));
                 }
 
             }

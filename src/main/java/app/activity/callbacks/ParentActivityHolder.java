@@ -5,7 +5,8 @@ import com.draterel.Olevels.MasteringIslamiyat.New_Activities.ParentActivity;
 import f.e.a.g.a_2;
 
 /**
- * Holds the activity reference only and declares no methods of its own.
+ * The slider's item-change listener: keeps the shown slide's position as the activity's
+ * installIndex.
  */
 public class ParentActivityHolder implements a_2 {
     //<editor-fold desc="Fields">
@@ -17,4 +18,9 @@ public class ParentActivityHolder implements a_2 {
         this.activity = activity;
     }
     //</editor-fold>
+
+    @Override
+    public void a(int position) {
+        activity.installIndex = position;
+    }
 }

@@ -230,15 +230,15 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
 
             Log.d("book", "  current page -> " + pageNumber);
 
-            pager.w(0, true);
+            pager.setCurrentItem(0, true);
             Log.d("book", "onCreateView: Set ViewPager on Adapter page TRUE");
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        pager.b(new ViewPager.h_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 try {
                     // This runs on every scroll movement, not once per page. Each call makes
                     // position the current page and reloads the chapter title, and any exception,
@@ -273,13 +273,13 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
             }
 
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -415,7 +415,7 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
         pageImage.name = path;
         chapterImages.set(position, pageImage);
 
-        pageAdapter.f();
+        pageAdapter.notifyDataSetChanged();
     }
 
     @Override

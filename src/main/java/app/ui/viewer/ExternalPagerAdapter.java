@@ -80,9 +80,9 @@ public class ExternalPagerAdapter extends PagerAdapter {
 
         PageImage image = images.get(position);
 
-        File sdCard = Environment.getExternalStorageDirectory();
+        File sdCard = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         String storagePath = ServerConfig.storagePath;
-        String folderName=".Textbookmath10"+"/"+bookName+"_keybook";
+        String folderName=bookName+"_keybook";
         final File fKeyBook = new File(sdCard, folderName);
         Log.d("book", " imagepath "+image.name);
         Log.d("book","size= >"+String.valueOf(images.size()));
@@ -107,7 +107,7 @@ public class ExternalPagerAdapter extends PagerAdapter {
 
         photoDraweeView.setImageURI(imageUri);
 
-        photoDraweeView.getHierarchy().q(R.drawable.loading_page);
+        photoDraweeView.getHierarchy().setPlaceholderImage(R.drawable.loading_page);
 
         e_2 controllerListener = new e_2 ()
         {
@@ -116,7 +116,7 @@ public class ExternalPagerAdapter extends PagerAdapter {
                 g_2 imageInfo = (g_2) o;
                 if (imageInfo == null)
                     return;
-                photoDraweeView.d(imageInfo.getWidth(), imageInfo.getHeight());
+                photoDraweeView.update(imageInfo.getWidth(), imageInfo.getHeight());
             }
         };
         d_2 builder = com.facebook.drawee.b.a.b_2.a();

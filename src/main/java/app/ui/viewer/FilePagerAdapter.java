@@ -103,7 +103,7 @@ public class FilePagerAdapter extends PagerAdapter {
 
         photoDraweeView.setImageURI(imageUri);
 
-        photoDraweeView.getHierarchy().q(R.drawable.loading_page);
+        photoDraweeView.getHierarchy().setPlaceholderImage(R.drawable.loading_page);
 
         e_2 controllerListener = new e_2 ()
         {
@@ -112,7 +112,7 @@ public class FilePagerAdapter extends PagerAdapter {
                 g_2 imageInfo = (g_2) o;
                 if (imageInfo == null)
                     return;
-                photoDraweeView.d(imageInfo.getWidth(), imageInfo.getHeight());
+                photoDraweeView.update(imageInfo.getWidth(), imageInfo.getHeight());
             }
         };
         d_2 builder = com.facebook.drawee.b.a.b_2.a();

@@ -7,11 +7,10 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.draterel.Olevels.MasteringIslamiyat.New_Activities.ParentActivity;
 
 import d.i.b.k_2;
-
-import f.h.d.u.e0;
 
 /**
  * Shows one notification for each incoming message. The title and body come from the message's
@@ -20,13 +19,13 @@ import f.h.d.u.e0;
 public class MyMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void f(e0 remoteMessage) {
-        Log.d("FCM Service", "From: " + remoteMessage.a.getString("from"));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("FCM Service", "From: " + remoteMessage.getFrom());
 
-        Log.d("FCM Service", "Notification Message Body: " + remoteMessage.l().b);
+        Log.d("FCM Service", "Notification Message Body: " + remoteMessage.getNotification().getBody());
 
-        String title = remoteMessage.l().a;
-        String body = remoteMessage.l().b;
+        String title = remoteMessage.getNotification().getTitle();
+        String body = remoteMessage.getNotification().getBody();
 
 
         Intent intent = new Intent(this, ParentActivity.class);

@@ -60,13 +60,15 @@ public class ChapterActivity extends m.a.a.a.a_2 implements Handler.Callback {
     public InterstitialAdListener interstitalAdlistner;
     public ThreadPoolExecutor executor;
     public LinearLayout nativeAdContainer;
+    public LinearLayout adView;
+    public String resumeName;
     public Bundle chapterBundle = null;
     public ArrayList<PageImage> chapters;
     /**
      * Taken when the instance is constructed, which is before onCreate runs.
      */
     public final FragmentManager fragmentManager = getFragmentManager();
-    public ArrayList<String> chaptersNames;
+    public ArrayList<String> chapterNames;
     public ChapterFragment fragment;
     public FragmentTransaction fragmentTransaction;
     public FileLoader chapterRepository;
@@ -124,7 +126,7 @@ public class ChapterActivity extends m.a.a.a.a_2 implements Handler.Callback {
     @Override
     public void onBackPressed() {
 
-        BackPressHandler.handle();
+        BackPressHandler.handleBackPress();
     }
 
     /**
@@ -269,8 +271,9 @@ public class ChapterActivity extends m.a.a.a.a_2 implements Handler.Callback {
                     chapterBundle = new Bundle();
                     chapterBundle.putInt("chapNum", chapNumber);
                     chapterBundle.putInt("pageNum", pageNum);
-                    // The folder name is chosen from chapPosition, the last tapped card. chapNum
-                    // only goes into the bundle.
+                    // The folder name is chosen from the saved chapter, which becomes the current
+                    // position.
+                    chapPosition = chapNumber;
                     if (chapPosition == 0) {
                         currChapName = "chp_1";
                     } else if (chapPosition == 1) {
@@ -354,7 +357,7 @@ public class ChapterActivity extends m.a.a.a.a_2 implements Handler.Callback {
             // Holds a single entry: the list created below.
             List<String>[] results = new List[1];
             ArrayList<String> orignalpages = new ArrayList<>();
-            chaptersNames = new ArrayList<>();
+            chapterNames = new ArrayList<>();
             d.s.a_2.j0(ChapterActivity.this).a(new f.b.b.t.f_2(urls[0], new ChapterPagesResponseListener(ChapterActivity.this, orignalpages), new ChapterErrorListener(ChapterActivity.this)));
             Log.d("book", "json loaded list" + orignalpages.size());
             results[0] = orignalpages;

@@ -52,14 +52,16 @@ public class KeybookActivity extends g_2 implements Handler.Callback {
     public ArrayList<PageImage> items;
     public TextView bookName;
     public f_2 dialog;
-    public ProgressDialog pd;
+    public ProgressDialog progressDialog;
     public int currCount = 0;
     public FileLoader repo;
     public TextView subjectName;
     public ArrayList<PageImage> Olevels;
     public int totalCount = 0;
     public String breadCrumbName = "";
+    public String keybookKey;
     public ViewPager viewPager;
+    public ThreadPoolExecutor executor;
 
     @Override
     public boolean handleMessage(Message message) {
@@ -72,10 +74,10 @@ public class KeybookActivity extends g_2 implements Handler.Callback {
         // Uses the same integer-division check as ChapterActivity. totalCount must be nonzero.
         // With totalCount 2, count 1 shows 50 and count 2 finishes.
         if (((float) ((i / i2) * 100)) < 100.0f) {
-            pd.setProgress((int) (100.0f * ((float) i)) / i2);
+            progressDialog.setProgress((int) (100.0f * ((float) i)) / i2);
         } else {
             currCount = 0;
-            pd.dismiss();
+            progressDialog.dismiss();
             Log.d("book", "handleMessage: how much time its run ");
             Toast.makeText(this, "Keybook data downloaded successfully", Toast.LENGTH_LONG).show();
             String name = (String) message.obj;
@@ -117,7 +119,7 @@ public class KeybookActivity extends g_2 implements Handler.Callback {
 
         int NUMBER_OF_CORES = Runtime.getRuntime().availableProcessors();
 
-        ThreadPoolExecutor executor = new ThreadPoolExecutor(NUMBER_OF_CORES * 2, NUMBER_OF_CORES * 2, 60, TimeUnit.SECONDS, new LinkedBlockingQueue());
+        executor = new ThreadPoolExecutor(NUMBER_OF_CORES * 2, NUMBER_OF_CORES * 2, 60, TimeUnit.SECONDS, new LinkedBlockingQueue());
         // chapterNumber indexes ChapterData.titles. A value outside the array throws
         // ArrayIndexOutOfBoundsException.
         chapterName = ChapterData.titles[chapterNumber];
@@ -141,13 +143,13 @@ public class KeybookActivity extends g_2 implements Handler.Callback {
         Olevels = repo.loadFromSubjectFolder(name + "_keybook");
         Log.d("book", "Count Olevels -> :" + Olevels.size());
         if (isNetworkAvailable() && Olevels.size() == 0) {
-            pd = new ProgressDialog(this);
-            pd.setTitle("Download in progress!");
-            pd.setMessage("Key book data is downloading for the first time only.");
-            pd.setIndeterminate(false);
-            pd.setProgressStyle(1);
-            pd.setMax(100);
-            pd.show();
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setTitle("Download in progress!");
+            progressDialog.setMessage("Key book data is downloading for the first time only.");
+            progressDialog.setIndeterminate(false);
+            progressDialog.setProgressStyle(1);
+            progressDialog.setMax(100);
+            progressDialog.show();
 
             // The URL is chosen by chapter number through the same getChapterUrl used for chapter
             // pages.
@@ -180,7 +182,7 @@ public class KeybookActivity extends g_2 implements Handler.Callback {
         viewPager.setAdapter(adapter);
         try {
             // Any exception here is printed and ignored. The adapter is already set at this point.
-            viewPager.w(0, true);
+            viewPager.setCurrentItem(0, true);
             Log.d("book", "onCreateView: Set ViewPager on Adapter page TRUE");
         } catch (Exception e) {
             e.printStackTrace();

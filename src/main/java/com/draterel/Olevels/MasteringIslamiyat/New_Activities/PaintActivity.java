@@ -2,7 +2,6 @@ package com.draterel.Olevels.MasteringIslamiyat.New_Activities;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,13 +14,8 @@ import android.widget.RelativeLayout;
 
 import com.draterel.Olevels.MasteringIslamiyat.R;
 
-import f.d.a.h_2;
-import f.d.a.h_2$a;
-import f.d.a.i_2;
-import f.d.a.m.u.k_2;
-import f.d.a.m.w.c.l_2;
-import f.d.a.m.w.c.q;
-import f.d.a.s.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.paint.OnPageSavedListener;
 import app.paint.ServerConfig;
@@ -32,7 +26,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.Objects;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -64,54 +57,7 @@ public class PaintActivity extends  m.a.a.a.a_2 {
         Log.i("paint uri", uri.toString());
 
         // Load the page image into the photo view
-        i_2 requestManager = f.d.a.b_2.b(this).h.c(this);
-        h_2 requestBuilder = (h_2) ((h_2) new h_2<>(requestManager.b, requestManager, Drawable.class, requestManager.c).v(uri).d(k_2.a)).l(true);
-        PhotoView targetView = this.photoView;
-        j_2.a();
-        Objects.requireNonNull(targetView, "Argument must not be null");
-        f.d.a.q.a_2 requestOptions;
-        // The scale type of the target view picks the options to apply, but only when bit 2048 is
-        // not already set in requestBuilder.a.
-        if (!f.d.a.q.a_2.e(requestBuilder.a, 2048) && requestBuilder.n && targetView.getScaleType() != null) {
-            switch (h_2$a.$SwitchMap$android$widget$ImageView$ScaleType[targetView.getScaleType().ordinal()]) {
-                case 1:
-                    requestOptions = requestBuilder.clone().f(l_2.c, new f.d.a.m.w.c.i_2());
-                    break;
-                case 2:
-                    requestOptions = requestBuilder.clone().f(l_2.b, new f.d.a.m.w.c.j_2());
-                    requestOptions.I = true;
-                    break;
-                case 3:
-                case 4:
-                case 5:
-                    requestOptions = requestBuilder.clone().f(l_2.a, new q());
-                    requestOptions.I = true;
-                    break;
-                case 6:
-                    requestOptions = requestBuilder.clone().f(l_2.b, new f.d.a.m.w.c.j_2());
-                    requestOptions.I = true;
-                    break;
-                default:
-                    requestOptions = requestBuilder;
-                    break;
-            }
-        } else {
-            requestOptions = requestBuilder;
-        }
-        Class transcodeClass = requestBuilder.M;
-        f.d.a.q.j.e_2 viewTarget;
-        // Only Bitmap or Drawable results can be shown in the view; any other transcode class
-        // fails fast.
-        if (Bitmap.class.equals(transcodeClass)) {
-            viewTarget = new f.d.a.q.j.b_2(targetView);
-        } else {
-            if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                        + ", try .as*(Class).transcode(ResourceTranscoder)");
-            }
-            viewTarget = new f.d.a.q.j.d_2(targetView);
-        }
-        requestBuilder.u(viewTarget, null, requestOptions, f.d.a.s.e_2.a);
+        Glide.with(this).load(uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(photoView);
         this.paintLayout = (FrameLayout) this.findViewById(R.id.paintlayout);
     }
 
