@@ -37,10 +37,9 @@ public final class AppTestSupport {
     }
 
     /** A small JPEG, as the book server would hold. */
-    public static File jpg(File file) throws Exception {
+    public static void jpg(File file) throws Exception {
         file.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file;
     }
 
     /** A folder under the app's Downloads dir, where pages are kept. */

@@ -139,9 +139,12 @@ public class ChapterListTest {
     }
 
     @Test
-    public void backLeavesTheChapterList() throws Exception {
+    public void backAndHomeLeaveTheChapterList() throws Exception {
         ChapterActivity activity = openChapterList();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        ChapterActivity again = openChapterList();
+        again.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(again.isFinishing());
     }
 }
