@@ -40,6 +40,7 @@ public class BookServer {
         String path = exchange.getRequestURI().getPath();
         String api = "/api/" + BOOK + "/";
         String pages = "/pages/" + BOOK + "/";
+        File page = path.startsWith(pages) ? new File(folder, path.substring(pages.length())) : null;
         if (path.startsWith(api)) {
             String chapter = path.substring(api.length()).split("/")[0];
             String[] names = new File(folder, chapter).list();
@@ -53,8 +54,8 @@ public class BookServer {
                         .put("page_file_path", "http://" + exchange.getRequestHeaders().getFirst("Host") + pages + chapter + "/" + name));
             }
             send(exchange, 200, list.toString().getBytes(StandardCharsets.UTF_8), "application/json");
-        } else if (path.startsWith(pages) && new File(folder, path.substring(pages.length())).isFile()) {
-            send(exchange, 200, Files.readAllBytes(new File(folder, path.substring(pages.length())).toPath()), "image/jpeg");
+        } else if (page != null && page.isFile()) {
+            send(exchange, 200, Files.readAllBytes(page.toPath()), "image/jpeg");
         } else {
             send(exchange, 404, new byte[0], "text/plain");
         }
