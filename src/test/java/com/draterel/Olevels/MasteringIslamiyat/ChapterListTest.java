@@ -136,6 +136,14 @@ public class ChapterListTest {
         assertEquals(3, resumed.chapNumber);
         assertEquals(2, resumed.viewPager.getCurrentItem());
         assertEquals(ChapterData.titles[3], resumed.subjectNameView.getText().toString());
+        leave(resumed);
+
+        leave(openChapter(1, 3));
+        ChapterActivity again = openChapterList();
+        again.onOptionsItemSelected(new RoboMenuItem(R.id.menu_resume));
+        PagesActivity firstPage = next(again);
+        assertEquals(1, firstPage.chapNumber);
+        assertEquals(0, firstPage.viewPager.getCurrentItem());
     }
 
     @Test

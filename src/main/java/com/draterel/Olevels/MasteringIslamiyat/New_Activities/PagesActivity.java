@@ -192,9 +192,9 @@ public class PagesActivity extends g_2 implements OnPageSavedListener {
 
             Log.d("book", "onCreate: chap number in fragment -> " + chapNumber);
         }
-        // A page number of 0 counts as "not given". The chapter's start page is used instead, and
-        // the title falls back to the book name, so page 0 cannot be requested explicitly.
-        if (bundle.getInt("pageNum") != 0) {
+        // A bundle without a page number (a card tap) opens at the chapter's start page, and the
+        // title falls back to the book name. A given page number, 0 included, is used as is.
+        if (bundle.containsKey("pageNum")) {
             pageNumber = bundle.getInt("pageNum");
             Log.d("book", "onCreate: page number in fragment -> " + pageNumber);
 
