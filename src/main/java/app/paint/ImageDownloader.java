@@ -12,6 +12,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 public class ImageDownloader implements Runnable {
@@ -40,8 +41,11 @@ public class ImageDownloader implements Runnable {
 
         try {
             url = new URL(imgUrl);
-            bitmap = BitmapFactory.decodeStream(url.openStream());
-            saveBitmap(bitmap, index);
+            try (InputStream in = url.openStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
+            // null is returned when the page was not saved.
+            bitmap = saveBitmap(bitmap, index) == null ? null : bitmap;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,6 +70,7 @@ public class ImageDownloader implements Runnable {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return Uri.parse(photoFile.getAbsolutePath());
     }
@@ -75,7 +80,10 @@ public class ImageDownloader implements Runnable {
         Log.d("book","Starting Thread : "+index);
         try
         {
-            fetchBitmap(imageUrl.replaceAll(" ","%20"));
+            // A null bitmap means the page was not downloaded, decoded or saved.
+            if (fetchBitmap(imageUrl.replaceAll(" ","%20")) == null) {
+                throw new IOException("Page not downloaded: " + imageUrl);
+            }
             String _category=category;
             final Message message =handler.obtainMessage(index, "Thread Completed");
             message.obj=_category;
@@ -84,7 +92,8 @@ public class ImageDownloader implements Runnable {
         }
         catch (OutOfMemoryError | Exception e)
         {
-            // ignored
+            // A page that was not saved is reported with arg1 set to 1.
+            handler.obtainMessage(index, 1, 0, category).sendToTarget();
         }
     }
 }

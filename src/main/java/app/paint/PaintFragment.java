@@ -130,9 +130,11 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
             canvasView.setPaintStrokeWidth(8.0F);
             canvasView.setPaintStrokeColor(Color.RED);
         } catch (NullPointerException npe) {
-            h().getFragmentManager().popBackStack();
+            c0 manager = h().p();
+            manager.A(manager.new m_2(null, -1, 0), false);
         } catch (Exception e) {
-            h().getFragmentManager().popBackStack();
+            c0 manager = h().p();
+            manager.A(manager.new m_2(null, -1, 0), false);
         }
 
         penButton.setOnClickListener(this);
@@ -167,7 +169,7 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c0 manager = ((PagesActivity) (h())).p();
+                c0 manager = h().p();
                 c0.m_2 state = manager.new m_2(null, -1, 0);
                 manager.A(state, false);
             }

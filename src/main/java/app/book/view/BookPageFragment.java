@@ -91,7 +91,7 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
 
         // A page number of 0 counts as not given, so the page falls back to the chapter's first
         // page from ChapterData. Page 0 therefore cannot be asked for through "pageNum".
-        if (g.getInt("pageNum") != 0) {
+        if (g != null && g.getInt("pageNum") != 0) {
             pageNumber = g.getInt("pageNum");
             Log.d("book", "onCreate: page number in fragment -> " + pageNumber);
         }
@@ -186,8 +186,8 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
         toggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The button is made invisible on every press, whichever branch runs.
-                toggleButton.setVisibility(View.INVISIBLE);
+                // The button stays visible in both states, so the next press leaves fullscreen.
+                toggleButton.setVisibility(View.VISIBLE);
                 if (isFullscreen) {
                     h().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
@@ -225,12 +225,12 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
 
         try {
             pager.setAdapter(pageAdapter);
-            // currentPage starts at pageNumber until the first scroll callback replaces it.
+            // The pager opens at pageNumber, and currentPage follows it from the scroll callback.
             currentPage = pageNumber;
 
             Log.d("book", "  current page -> " + pageNumber);
 
-            pager.setCurrentItem(0, true);
+            pager.setCurrentItem(pageNumber, true);
             Log.d("book", "onCreateView: Set ViewPager on Adapter page TRUE");
         } catch (Exception e) {
             e.printStackTrace();
@@ -350,9 +350,8 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
             case R.id.menu_pen:
                 try {
                     String storagePath = ServerConfig.storagePath;
-                    // This path is under the external storage root, not the app's downloads dir
-                    // that the paint button reads from.
-                    yourDir = new File(Environment.getExternalStorageDirectory(), ".Textbookmath10/" + bookName);
+                    // The page is read from the app's downloads dir, as the paint button does.
+                    yourDir = new File(h().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), File.separator + bookName);
                     chapterName = chapterImages.get(currentPage).name;
                     fullPath = yourDir + File.separator + chapterName + ".jpg";
                     file = new File(fullPath);

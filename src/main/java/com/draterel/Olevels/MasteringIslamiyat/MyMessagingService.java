@@ -36,7 +36,7 @@ public class MyMessagingService extends FirebaseMessagingService {
         PendingIntent resultPendingIntent = PendingIntent.getActivity(
                 this,
                 0,
-                new Intent(this, ParentActivity.class),
+                intent,
                 PendingIntent.FLAG_ONE_SHOT
         );
         // Create the notification builder

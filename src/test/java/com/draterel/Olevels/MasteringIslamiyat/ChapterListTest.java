@@ -114,13 +114,26 @@ public class ChapterListTest {
     }
 
     @Test
-    public void unreachableServerClosesTheProgressAndToasts() throws Exception {
+    public void unreachableServerOrAPageNotSentClosesTheProgressAndToasts() throws Exception {
         ChapterActivity activity = openChapterList();
         card(activity, 6).performClick();
         assertTrue(activity.progressDialog.isShowing());
         await(() -> !activity.progressDialog.isShowing());
         assertEquals("Internet Connection is week. Please retry again.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        jpg(new File(serverFolder.getRoot(), "chp_8/a.jpg"));
+        serverFolder.newFolder("chp_8", "b.jpg"); // listed, but the server can't send it
+        HttpServer server = BookServer.start(Integer.getInteger("http.proxyPort"), serverFolder.getRoot());
+        try {
+            ShadowToast.reset();
+            card(activity, 7).performClick();
+            await(() -> !activity.progressDialog.isShowing());
+            assertEquals("Internet Connection is week. Please retry again.", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test

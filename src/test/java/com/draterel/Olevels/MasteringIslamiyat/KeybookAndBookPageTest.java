@@ -11,6 +11,7 @@ import static com.draterel.Olevels.MasteringIslamiyat.AppTestSupport.openChapter
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,8 +56,8 @@ public class KeybookAndBookPageTest {
         return new Intent(app(), KeybookActivity.class).putExtra("name", name).putExtra("chap_Number", chapter);
     }
 
-    /** BookPageFragment over these pages (files in the Downloads root), hosted in the chapter list. */
-    static BookPageFragment hostBookPage(ChapterActivity activity, int chapter, String... pages) throws Exception {
+    /** BookPageFragment at this page over these pages (files in the Downloads root), hosted in the chapter list. */
+    static BookPageFragment hostBookPage(ChapterActivity activity, int chapter, int shown, String... pages) throws Exception {
         ChapterData.pages = new ArrayList<>();
         for (String name : pages) {
             jpg(new File(downloads(""), name + ".jpg"));
@@ -66,7 +68,7 @@ public class KeybookAndBookPageTest {
         BookPageFragment fragment = new BookPageFragment();
         Bundle args = new Bundle();
         args.putInt("chapNum", chapter);
-        args.putInt("pageNum", 0);
+        args.putInt("pageNum", shown);
         fragment.D0(args);
         new d.m.b.a_2(activity.p()).e(R.id.container, fragment).g();
         idle(0);
@@ -86,6 +88,14 @@ public class KeybookAndBookPageTest {
             assertEquals(2, activity.adapter.getCount());
             idle(0);
             assertTrue(PagesTest.showsPage(activity.viewPager.getChildAt(0), new File(downloads("chp_3_keybook"), "Textbook_math10_page_0.jpg")));
+
+            leave(activity);
+            jpg(new File(serverFolder.getRoot(), "chp_4/k1.jpg"));
+            serverFolder.newFolder("chp_4", "k2.jpg"); // listed, but the server can't send it
+            KeybookActivity failed = launch(keybook("chp_4", 3));
+            await(() -> !failed.progressDialog.isShowing());
+            assertEquals("Internet Connection is week. Please retry again.", ShadowToast.getTextOfLatestToast());
+            assertNull(failed.adapter);
         } finally {
             server.stop(0);
         }
@@ -103,7 +113,7 @@ public class KeybookAndBookPageTest {
     @Test
     public void bookPageTogglesFullscreenAndOpensTheKeybook() throws Exception {
         ChapterActivity activity = openChapterList();
-        BookPageFragment fragment = hostBookPage(activity, 2, "a", "b");
+        BookPageFragment fragment = hostBookPage(activity, 2, 0, "a", "b");
         assertEquals(2, fragment.pager.getAdapter().getCount());
         assertEquals(ChapterData.titles[2], fragment.subjectView.getText().toString());
         assertFalse(activity.getSupportActionBar().isShowing());
@@ -111,7 +121,7 @@ public class KeybookAndBookPageTest {
         fragment.toggleButton.performClick();
         idle(0);
         assertEquals(View.SYSTEM_UI_FLAG_FULLSCREEN, activity.getWindow().getDecorView().getSystemUiVisibility());
-        assertEquals(View.INVISIBLE, fragment.toggleButton.getVisibility());
+        assertEquals(View.VISIBLE, fragment.toggleButton.getVisibility());
         fragment.toggleButton.performClick();
         idle(0);
         assertEquals(0, activity.getWindow().getDecorView().getSystemUiVisibility());
@@ -128,28 +138,50 @@ public class KeybookAndBookPageTest {
     @Test
     public void bookPageOpensPaintAndSavesItsPositionOnLeaving() throws Exception {
         ChapterActivity activity = openChapterList();
-        BookPageFragment fragment = hostBookPage(activity, 5, "a", "b");
-        fragment.pager.setCurrentItem(1, false);
+        BookPageFragment fragment = hostBookPage(activity, 5, 1, "a", "b");
+        assertEquals(1, fragment.pager.getCurrentItem());
         fragment.paintButton.performClick();
         idle(0);
         PaintFragment paint = (PaintFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals("b", PaintFragment.fileName);
         assertNotNull(paint.canvasView.bitmap);
         assertFalse(fragment.isAdded());
+        paint.backButton.performClick();
+        idle(0);
+        fragment.pager.setCurrentItem(0, false);
+        idle(0);
+        fragment.f0(new RoboMenuItem(R.id.menu_pen));
+        idle(0);
+        assertEquals("a", PaintFragment.fileName);
+        java.util.List<ShadowLog.LogItem> read = ShadowLog.getLogsForTag("paint uri");
+        assertEquals(android.net.Uri.fromFile(new File(downloads(""), "a.jpg")).toString(), read.get(read.size() - 1).msg);
+        assertFalse(fragment.isAdded());
 
         leave(activity);
         android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-        assertEquals(1, prefs.getInt("pageNumber", -1));
+        assertEquals(0, prefs.getInt("pageNumber", -1));
         assertEquals(5, prefs.getInt("chapNumber", -1));
     }
 
     @Test
     public void paintActivityShowsThePageAndSaveWritesItAndTellsTheBookPage() throws Exception {
         ChapterActivity chapters = openChapterList();
-        BookPageFragment fragment = hostBookPage(chapters, 0, "a", "b");
+        BookPageFragment fragment = hostBookPage(chapters, 0, 0, "a", "b");
         jpg(new File(downloads(""), "b_edit.jpg"));
         PaintActivity activity = launch(new Intent(app(), PaintActivity.class).putExtra("path", "b_edit").putExtra("no", "1"));
         await(() -> activity.photoView.getDrawable() != null);
+
+        String storage = ServerConfig.storagePath;
+        File blocked = serverFolder.newFile();
+        ServerConfig.storagePath = new File(blocked, "pages").getPath();
+        try {
+            activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
+        } finally {
+            ServerConfig.storagePath = storage;
+        }
+        assertEquals("Error while saving", ShadowToast.getTextOfLatestToast());
+        assertEquals("b", fragment.chapterImages.get(1).name);
+        assertFalse(activity.isFinishing());
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_save));
         File saved = new File(ServerConfig.storagePath, ServerConfig.bookName + "_page_1.jpg");

@@ -1,8 +1,10 @@
 package com.draterel.Olevels.MasteringIslamiyat;
 
+import static com.draterel.Olevels.MasteringIslamiyat.AppTestSupport.app;
 import static com.draterel.Olevels.MasteringIslamiyat.AppTestSupport.await;
 import static com.draterel.Olevels.MasteringIslamiyat.AppTestSupport.downloads;
 import static com.draterel.Olevels.MasteringIslamiyat.AppTestSupport.idle;
+import static com.draterel.Olevels.MasteringIslamiyat.AppTestSupport.launch;
 import static com.draterel.Olevels.MasteringIslamiyat.AppTestSupport.openChapter;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +14,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -79,6 +82,9 @@ public class PagesTest {
 
         pages.backButton.performClick();
         assertTrue(pages.isFinishing());
+
+        PagesActivity noBundle = launch(new Intent(app(), PagesActivity.class).putExtra("name", "chp_2"));
+        assertEquals(0, noBundle.viewPager.getCurrentItem());
     }
 
     @Test
@@ -134,6 +140,11 @@ public class PagesTest {
         assertFalse(java.util.Arrays.equals(original, Files.readAllBytes(page.toPath())));
         idle(0);
         assertNotSame(shown, pages.viewPager.getChildAt(0));
+
+        // no page image: the paint screen closes itself
+        new d.m.b.a_2(pages.p()).e(R.id.container, PaintFragment.newInstance(null, 0, "Textbook_math10_page_0", "chp_1")).c(null).g();
+        idle(0);
+        assertNull(pages.getSupportFragmentManager().findFragmentById(R.id.container));
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import b.a.a.a.f_2;
 
@@ -96,6 +97,13 @@ public class ChapterActivity extends m.a.a.a.a_2 implements Handler.Callback {
         Log.d("book", "handleMessage: Enter in handle massage category -> " + message.obj);
         Log.d("book", "handleMessage: total count inhandle message -> " + totalCount);
         Log.d("book", "handleMessage: currCount -> " + currentCount);
+        // A page that was not saved (arg1 1) ends the download as a failed request does.
+        if (message.arg1 != 0) {
+            currentCount = 0;
+            progressDialog.dismiss();
+            Toast.makeText(this, "Internet Connection is week. Please retry again.", Toast.LENGTH_LONG).show();
+            return true;
+        }
         // Each message counts one finished item. totalCount must be nonzero, or the integer
         // division throws ArithmeticException.
         int i = currentCount + 1;

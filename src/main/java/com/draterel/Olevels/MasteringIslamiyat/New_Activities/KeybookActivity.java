@@ -68,6 +68,13 @@ public class KeybookActivity extends g_2 implements Handler.Callback {
         Log.d("book", "handleMessage: Enter in handle massage category -> " + message.obj);
         Log.d("book", "handleMessage: total count inhandle message -> " + totalCount);
         Log.d("book", "handleMessage: currCount -> " + currCount);
+        // A page that was not saved (arg1 1) ends the download as a failed request does.
+        if (message.arg1 != 0) {
+            currCount = 0;
+            progressDialog.dismiss();
+            Toast.makeText(this, "Internet Connection is week. Please retry again.", Toast.LENGTH_LONG).show();
+            return true;
+        }
         int i = currCount + 1;
         currCount = i;
         int i2 = totalCount;

@@ -192,9 +192,10 @@ public class PagesActivity extends g_2 implements OnPageSavedListener {
 
             Log.d("book", "onCreate: chap number in fragment -> " + chapNumber);
         }
-        // A bundle without a page number (a card tap) opens at the chapter's start page, and the
-        // title falls back to the book name. A given page number, 0 included, is used as is.
-        if (bundle.containsKey("pageNum")) {
+        // A bundle without a page number (a card tap), or no bundle, opens at the chapter's start
+        // page, and the title falls back to the book name. A given page number, 0 included, is
+        // used as is.
+        if (bundle != null && bundle.containsKey("pageNum")) {
             pageNumber = bundle.getInt("pageNum");
             Log.d("book", "onCreate: page number in fragment -> " + pageNumber);
 
@@ -205,7 +206,7 @@ public class PagesActivity extends g_2 implements OnPageSavedListener {
         Log.d("book", "onCreate: Fragment page and chap number outer side -> " + chapterTitle + " AND " + pageNumber);
 
         Log.d("book", "onCreate: IsResume Value is -> " + isResume);
-        // The static field always points at the most recently created instance.
+        // The static field points at the most recently created instance until it is destroyed.
         this.pagesListener = this;
 
         paintButton = findViewById(R.id.paint);
@@ -338,6 +339,9 @@ public class PagesActivity extends g_2 implements OnPageSavedListener {
         } catch (Exception e) {
         }
 
+        if (pagesListener == this) {
+            pagesListener = null;
+        }
         // This runs even if saving failed, for example when onCreate stopped before viewPager was
         // assigned.
         super.onDestroy();

@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.draterel.Olevels.MasteringIslamiyat.R;
 
@@ -112,9 +113,13 @@ public class PaintActivity extends  m.a.a.a.a_2 {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // Nothing was saved, so the page is neither scanned nor reported and the
+                    // screen stays open.
+                    progressDialog.dismiss();
+                    Toast.makeText(this, "Error while saving", Toast.LENGTH_LONG).show();
+                    return true;
                 }
 
-                // If writing fails, the scan and the callback below still run.
                 MediaScannerConnection.scanFile(this, new String[]{f.toString()}, null, new MediaScanListener(this));
                 pagesListener = BookPageFragment.activeFragment;
                 Log.i("path calling interface", path);
