@@ -225,12 +225,15 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
 
         try {
             pager.setAdapter(pageAdapter);
-            // The pager opens at pageNumber, and currentPage follows it from the scroll callback.
-            currentPage = pageNumber;
+            // The pager opens at the given page, or at the first page when none is given (then
+            // pageNumber is the chapter's printed start page, no pager index). currentPage
+            // follows it from the scroll callback.
+            int openPage = g != null ? g.getInt("pageNum") : 0;
+            currentPage = openPage;
 
             Log.d("book", "  current page -> " + pageNumber);
 
-            pager.setCurrentItem(pageNumber, true);
+            pager.setCurrentItem(openPage, true);
             Log.d("book", "onCreateView: Set ViewPager on Adapter page TRUE");
         } catch (Exception e) {
             e.printStackTrace();

@@ -115,6 +115,7 @@ public class KeybookAndBookPageTest {
         ChapterActivity activity = openChapterList();
         BookPageFragment fragment = hostBookPage(activity, 2, 0, "a", "b");
         assertEquals(2, fragment.pager.getAdapter().getCount());
+        assertEquals(0, fragment.pager.getCurrentItem());
         assertEquals(ChapterData.titles[2], fragment.subjectView.getText().toString());
         assertFalse(activity.getSupportActionBar().isShowing());
 
