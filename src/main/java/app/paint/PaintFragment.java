@@ -25,14 +25,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.draterel.Olevels.MasteringIslamiyat.New_Activities.PagesActivity;
 import com.draterel.Olevels.MasteringIslamiyat.R;
 import com.draterel.Olevels.MasteringIslamiyat.util.CanvasView;
-
-import d.m.b.c0;
-import d.m.b.m_2;
 
 import f.l.a.c_2;
 import f.l.a.d_2;
@@ -45,7 +45,7 @@ import java.io.IOException;
  * Full-screen drawing over one page image; saves the result as a JPEG and reports the page back
  * through PagesActivity.pagesListener.
  */
-public class PaintFragment extends m_2 implements View.OnClickListener, View.OnTouchListener {
+public class PaintFragment extends Fragment implements View.OnClickListener, View.OnTouchListener {
     public TextView saveView;
     public ImageView backButton;
     public d_2 helpPrompt;
@@ -71,13 +71,13 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
         folderName = foldername;
         Bundle arg = new Bundle();
         PaintFragment frag = new PaintFragment();
-        frag.D0(arg);
+        frag.setArguments(arg);
         return frag;
     }
 
     // screen size, minus room for the toolbar
     public final int[] getCanvasSize() {
-        Display display = h().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         // For a 1080 x 1920 display this returns {1080, 1770}.
@@ -85,22 +85,22 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
-        F0(true);
-        h().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 
     }
 
     @Override
-    public void Q(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Clearing first drops items added by anything else, leaving only the svmenu entries.
         menu.clear();
         inflater.inflate(R.menu.svmenu, menu);
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the layout parameters of the layout's root are not applied.
         View rootView = inflater.inflate(R.layout.paint_fragment, null);
         canvasView = (CanvasView) rootView.findViewById(R.id.canvas);
@@ -130,11 +130,11 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
             canvasView.setPaintStrokeWidth(8.0F);
             canvasView.setPaintStrokeColor(Color.RED);
         } catch (NullPointerException npe) {
-            c0 manager = h().p();
-            manager.A(manager.new m_2(null, -1, 0), false);
+            FragmentManager manager = getActivity().getSupportFragmentManager();
+            manager.popBackStack();
         } catch (Exception e) {
-            c0 manager = h().p();
-            manager.A(manager.new m_2(null, -1, 0), false);
+            FragmentManager manager = getActivity().getSupportFragmentManager();
+            manager.popBackStack();
         }
 
         penButton.setOnClickListener(this);
@@ -142,17 +142,17 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
         undoButton.setOnClickListener(this);
         redoButton.setOnClickListener(this);
 
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(h());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         Boolean enough = prefs.getBoolean("NEVER_SHOW_AGAIN", false);
         if (!enough) {
-            helpPrompt = new d_2(h());
+            helpPrompt = new d_2(getActivity());
             helpPrompt.f(R.color.colorPrimary);
             helpPrompt.c.setVisibility(View.VISIBLE);
             helpPrompt.c.setText("Help");
             helpPrompt.d_4.setVisibility(View.VISIBLE);
             helpPrompt.d_4.setText("Here you can:");
             helpPrompt.c.setTextColor(Color.WHITE);
-            helpPrompt.e(z().getString(R.string.help_items_string));
+            helpPrompt.e(getResources().getString(R.string.help_items_string));
             helpPrompt.h = 0;
             helpPrompt.f.setVisibility(View.VISIBLE);
             helpPrompt.g.setOnClickListener(new c_2(helpPrompt));
@@ -169,9 +169,8 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c0 manager = h().p();
-                c0.m_2 state = manager.new m_2(null, -1, 0);
-                manager.A(state, false);
+                FragmentManager manager = getActivity().getSupportFragmentManager();
+                manager.popBackStack();
             }
         });
 
@@ -180,7 +179,7 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
     }
 
     @Override
-    public boolean f0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_save) {
             new SaveTask().execute();
@@ -202,7 +201,7 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            progressDialog = ProgressDialog.show(h(), "Please wait", "Saving...", true);
+            progressDialog = ProgressDialog.show(getActivity(), "Please wait", "Saving...", true);
             super.onPreExecute();
         }
 
@@ -211,7 +210,7 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
 
             // If the folder can't be made, opening the stream fails with an IOException and saved
             // stays false.
-            File sdCard = new File(h().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), File.separator + folderName);
+            File sdCard = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), File.separator + folderName);
             if (!sdCard.exists()) {
                 sdCard.mkdirs();
             }
@@ -239,9 +238,9 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
             // The listener is notified and the screen closed whether or not the write succeeded.
             progressDialog.dismiss();
             if (!saved) {
-                Toast.makeText(h(), "Error while saving", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Error while saving", Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(h(), "Page Saved", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Page Saved", Toast.LENGTH_SHORT).show();
             }
             // Read on every save; PagesActivity.pagesListener must be set by then or the call
             // below throws.
@@ -250,9 +249,8 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
             // The listener receives the bare fileName, without folder or ".jpg".
             saveListener.onPageSaved(pageNumber, fileName);
             // Same exit as the back button.
-            c0 manager = h().p();
-            c0.m_2 state = manager.new m_2(null, -1, 0);
-            manager.A(state, false);
+            FragmentManager manager = getActivity().getSupportFragmentManager();
+            manager.popBackStack();
         }
     }
 
@@ -297,7 +295,7 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
                 break;
 
             case R.id.menu:
-                Toast.makeText(h(), "click", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "click", Toast.LENGTH_LONG).show();
                 floatingMenu.setMenuButtonColorPressedResId(Color.WHITE);
                 break;
         }
@@ -310,9 +308,9 @@ public class PaintFragment extends m_2 implements View.OnClickListener, View.OnT
             @Override
             public void onMenuToggle(boolean b) {
 
-                WindowManager.LayoutParams lp = h().getWindow().getAttributes();
+                WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
                 lp.dimAmount = 0.75f;
-                h().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         });
 

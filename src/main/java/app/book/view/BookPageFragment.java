@@ -18,6 +18,10 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -33,15 +37,11 @@ import app.paint.PaintFragment;
 import app.paint.ServerConfig;
 import app.ui.viewer.FilePagerAdapter;
 
-import d.b.c.s;
-import d.m.b.c0;
-import d.m.b.m_2;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public class BookPageFragment extends m_2 implements OnPageSavedListener {
+public class BookPageFragment extends Fragment implements OnPageSavedListener {
 
     public ViewPager pager;
     public FilePagerAdapter pageAdapter;
@@ -67,32 +67,26 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
     public View penView;
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        F0(true);
+        setHasOptionsMenu(true);
 
-        // hide the action bar
-        d.b.c.a_2 actionBar = ((ChapterActivity) h()).u();
+        // hide the action bar; repeated hides do nothing more
+        ActionBar actionBar = ((ChapterActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            s decorActionBar = (s) actionBar;
-            // The flag is set and g(false) is called only when the flag is not already set, so
-            // repeated hides do nothing more.
-            if (!decorActionBar.s) {
-                decorActionBar.s = true;
-                decorActionBar.g(false);
-            }
+            actionBar.hide();
         }
 
-        if (g != null) {
-            chapterNumber = g.getInt("chapNum");
+        if (getArguments() != null) {
+            chapterNumber = getArguments().getInt("chapNum");
             Log.d("book", "onCreate: chap number in fragment -> " + chapterNumber);
         }
 
         // A page number of 0 counts as not given, so the page falls back to the chapter's first
         // page from ChapterData. Page 0 therefore cannot be asked for through "pageNum".
-        if (g != null && g.getInt("pageNum") != 0) {
-            pageNumber = g.getInt("pageNum");
+        if (getArguments() != null && getArguments().getInt("pageNum") != 0) {
+            pageNumber = getArguments().getInt("pageNum");
             Log.d("book", "onCreate: page number in fragment -> " + pageNumber);
         }
         else {
@@ -104,13 +98,13 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
 
         Log.d("book", "onCreate: IsResume Value is -> " + false);
 
-        analytics = FirebaseAnalytics.getInstance(h());
+        analytics = FirebaseAnalytics.getInstance(getActivity());
 
         activeFragment = this;
     }
 
     @Override
-    public void Q(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.fragment_view_pager, menu);
         exitItem = menu.findItem(R.id.menu_exit);
         fullscreenView = menu.findItem(R.id.menu_fullscreen).getActionView();
@@ -119,17 +113,17 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
         fullscreenView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(h(), KeybookActivity.class);
+                Intent i = new Intent(getActivity(), KeybookActivity.class);
                 i.putExtra("name", bookName);
                 i.putExtra("chap_Number", chapterNumber);
-                J0(i);
+                startActivity(i);
             }
         });
 
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // True means the next toggle press hides the system UI. showChrome sets it back to true.
         isFullscreen = true;
         View view = inflater.inflate(R.layout.fragment_view_pager, container, false);
@@ -142,10 +136,10 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
         textBookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(h(), KeybookActivity.class);
+                Intent i = new Intent(getActivity(), KeybookActivity.class);
                 i.putExtra("name", bookName);
                 i.putExtra("chap_Number", chapterNumber);
-                J0(i);
+                startActivity(i);
             }
         });
 
@@ -153,7 +147,7 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
             @Override
             public void onClick(View view) {
                 try {
-                    File yourDir = new File(h().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), File.separator + bookName);
+                    File yourDir = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), File.separator + bookName);
                     // currentPage indexes chapterImages and follows the last scroll position. The
                     // picture is read from the downloads dir, then bookName, then name plus
                     // ".jpg". For example, bookName "B1" and name "p3" give .../B1/p3.jpg.
@@ -166,16 +160,16 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
                     Uri fileUri = Uri.fromFile(file);
                     Log.i("paint uri", fileUri.toString());
 
-                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(h().getContentResolver(),
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
                             fileUri);
                     PaintFragment palletFragment = PaintFragment.newInstance(bitmap, currentPage, chapterName, bookName);
 
 
-                    c0 fragMan = h().p();
-                    d.m.b.a_2 fragTransaction = new d.m.b.a_2(fragMan);
-                    fragTransaction.e(R.id.container, palletFragment);
-                    fragTransaction.c(null);
-                    fragTransaction.g();
+                    FragmentManager fragMan = getActivity().getSupportFragmentManager();
+                    FragmentTransaction fragTransaction = fragMan.beginTransaction();
+                    fragTransaction.replace(R.id.container, palletFragment);
+                    fragTransaction.addToBackStack(null);
+                    fragTransaction.commit();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -189,16 +183,12 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
                 // The button stays visible in both states, so the next press leaves fullscreen.
                 toggleButton.setVisibility(View.VISIBLE);
                 if (isFullscreen) {
-                    h().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+                    getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 
                     // hide the action bar
-                    d.b.c.a_2 actionBar = ((ChapterActivity) h()).u();
+                    ActionBar actionBar = ((ChapterActivity) getActivity()).getSupportActionBar();
                     if (actionBar != null) {
-                        s decorActionBar = (s) actionBar;
-                        if (!decorActionBar.s) {
-                            decorActionBar.s = true;
-                            decorActionBar.g(false);
-                        }
+                        actionBar.hide();
                     }
                     isFullscreen = false;
                 } else {
@@ -214,12 +204,12 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
 
         Log.d("book", "onCreateView: Image List size in ViewPager -> " + chapterImages.size());
 
-        imageDir = new File(h().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), File.separator + bookName);
+        imageDir = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), File.separator + bookName);
         // The book directory is created before the adapter is given it.
         if (!imageDir.exists())
             imageDir.mkdirs();
 
-        pageAdapter = new FilePagerAdapter(h(), R.layout.fragment_image_view, chapterImages, imageDir, bookName);
+        pageAdapter = new FilePagerAdapter(getActivity(), R.layout.fragment_image_view, chapterImages, imageDir, bookName);
 
         pager = (HackyViewPager) view.findViewById(R.id.viewPager);
 
@@ -228,7 +218,7 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
             // The pager opens at the given page, or at the first page when none is given (then
             // pageNumber is the chapter's printed start page, no pager index). currentPage
             // follows it from the scroll callback.
-            int openPage = g != null ? g.getInt("pageNum") : 0;
+            int openPage = getArguments() != null ? getArguments().getInt("pageNum") : 0;
             currentPage = openPage;
 
             Log.d("book", "  current page -> " + pageNumber);
@@ -254,23 +244,23 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
 
                 } catch (IllegalArgumentException e) {
                     Log.i("exception", e.getMessage());
-                    ((ChapterActivity) h()).onBackPressed();
+                    ((ChapterActivity) getActivity()).onBackPressed();
                     return;
                 } catch (IllegalStateException e) {
                     Log.i("exception", e.getMessage());
-                    ((ChapterActivity) h()).onBackPressed();
+                    ((ChapterActivity) getActivity()).onBackPressed();
                     return;
                 } catch (NullPointerException e) {
                     Log.i("exception", e.getMessage());
-                    ((ChapterActivity) h()).onBackPressed();
+                    ((ChapterActivity) getActivity()).onBackPressed();
                     return;
                 } catch (ArrayIndexOutOfBoundsException e) {
                     Log.i("exception", e.getMessage());
-                    ((ChapterActivity) h()).onBackPressed();
+                    ((ChapterActivity) getActivity()).onBackPressed();
                     return;
                 } catch (Exception e) {
                     Log.i("exception", e.getMessage());
-                    ((ChapterActivity) h()).onBackPressed();
+                    ((ChapterActivity) getActivity()).onBackPressed();
                     return;
                 }
             }
@@ -292,12 +282,12 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
 
 
     @Override
-    public void T() {
-        super.T();
+    public void onDestroy() {
+        super.onDestroy();
 
         // The title and chrome are restored before the position is saved. Failures from
         // savePosition are ignored.
-        String title = D(R.string.app_name);
+        String title = getString(R.string.app_name);
         subjectView.setText(title);
         showChrome();
 
@@ -315,7 +305,7 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
      */
     public final void savePosition() {
         try {
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(h());
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             int pageNumber = pager.getCurrentItem();
             Objects.requireNonNull("pageNumber");
             prefs.edit().putInt("pageNumber", pageNumber).apply();
@@ -327,7 +317,7 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
     }
 
     @Override
-    public boolean f0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         File yourDir = null;
         String chapterName;
@@ -343,10 +333,10 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
                 return true;
 
             case R.id.menu_fullscreen:
-                Intent i = new Intent(h(), KeybookActivity.class);
+                Intent i = new Intent(getActivity(), KeybookActivity.class);
                 i.putExtra("name", bookName);
                 i.putExtra("chap_Number", chapterNumber);
-                J0(i);
+                startActivity(i);
 
                 return true;
 
@@ -354,7 +344,7 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
                 try {
                     String storagePath = ServerConfig.storagePath;
                     // The page is read from the app's downloads dir, as the paint button does.
-                    yourDir = new File(h().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), File.separator + bookName);
+                    yourDir = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), File.separator + bookName);
                     chapterName = chapterImages.get(currentPage).name;
                     fullPath = yourDir + File.separator + chapterName + ".jpg";
                     file = new File(fullPath);
@@ -364,14 +354,14 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
                     Uri fileUri = Uri.fromFile(file);
                     Log.i("paint uri", fileUri.toString());
 
-                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(h().getContentResolver(),
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(),
                             fileUri);
                     PaintFragment palletFragment = PaintFragment.newInstance(bitmap, currentPage, chapterName, bookName);
-                    c0 fragMan = h().p();
-                    d.m.b.a_2 fragTransaction = new d.m.b.a_2(fragMan);
-                    fragTransaction.e(R.id.container, palletFragment);
-                    fragTransaction.c(null);
-                    fragTransaction.g();
+                    FragmentManager fragMan = getActivity().getSupportFragmentManager();
+                    FragmentTransaction fragTransaction = fragMan.beginTransaction();
+                    fragTransaction.replace(R.id.container, palletFragment);
+                    fragTransaction.addToBackStack(null);
+                    fragTransaction.commit();
                     break;
 
 
@@ -385,22 +375,17 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
     }
 
     /**
-     * The value 0 clears every system UI flag, including fullscreen. The flag on s is cleared only
-     * when it is set.
+     * The value 0 clears every system UI flag, including fullscreen.
      */
     public final void showChrome() {
 
         // Show the system chrome
-        h().getWindow().getDecorView().setSystemUiVisibility(0);
+        getActivity().getWindow().getDecorView().setSystemUiVisibility(0);
 
         // Show the action bar
-        d.b.c.a_2 actionBar = ((ChapterActivity) h()).u();
+        ActionBar actionBar = ((ChapterActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            s decorActionBar = (s) actionBar;
-            if (decorActionBar.s) {
-                decorActionBar.s = false;
-                decorActionBar.g(false);
-            }
+            actionBar.show();
         }
         isFullscreen = true;
     }
@@ -421,12 +406,12 @@ public class BookPageFragment extends m_2 implements OnPageSavedListener {
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onResume() {
+        super.onResume();
         String title = chapterTitle;
         subjectView.setText(title);
         // This reports the screen under a fixed name together with this class's simple name.
-        analytics.setCurrentScreen(h(), "Bookview Screen", this.getClass().getSimpleName());
+        analytics.setCurrentScreen(getActivity(), "Bookview Screen", this.getClass().getSimpleName());
 
     }
 }

@@ -69,8 +69,8 @@ public class KeybookAndBookPageTest {
         Bundle args = new Bundle();
         args.putInt("chapNum", chapter);
         args.putInt("pageNum", shown);
-        fragment.D0(args);
-        new d.m.b.a_2(activity.p()).e(R.id.container, fragment).g();
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
         idle(0);
         return fragment;
     }
@@ -151,7 +151,7 @@ public class KeybookAndBookPageTest {
         idle(0);
         fragment.pager.setCurrentItem(0, false);
         idle(0);
-        fragment.f0(new RoboMenuItem(R.id.menu_pen));
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.menu_pen));
         idle(0);
         assertEquals("a", PaintFragment.fileName);
         java.util.List<ShadowLog.LogItem> read = ShadowLog.getLogsForTag("paint uri");

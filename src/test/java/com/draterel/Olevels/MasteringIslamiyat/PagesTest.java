@@ -142,7 +142,7 @@ public class PagesTest {
         assertNotSame(shown, pages.viewPager.getChildAt(0));
 
         // no page image: the paint screen closes itself
-        new d.m.b.a_2(pages.p()).e(R.id.container, PaintFragment.newInstance(null, 0, "Textbook_math10_page_0", "chp_1")).c(null).g();
+        pages.getSupportFragmentManager().beginTransaction().replace(R.id.container, PaintFragment.newInstance(null, 0, "Textbook_math10_page_0", "chp_1")).addToBackStack(null).commit();
         idle(0);
         assertNull(pages.getSupportFragmentManager().findFragmentById(R.id.container));
     }

@@ -20,6 +20,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
 import b.a.a.a.f_2;
 
 import com.facebook.ads.InterstitialAd;
@@ -49,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  * and the device is online, the pages are downloaded first. If it is empty and offline, a blocking
  * dialog is shown. Download progress arrives through handleMessage.
  */
-public class ChapterActivity extends m.a.a.a.a_2 implements Handler.Callback {
+public class ChapterActivity extends AppCompatActivity implements Handler.Callback {
     public ArrayList<ChapterItem> Olevels;
     public Context context;
     public f_2 offlineDialog;
@@ -225,9 +228,9 @@ public class ChapterActivity extends m.a.a.a.a_2 implements Handler.Callback {
 
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitalAdlistner).build());
 
-        d.b.c.a_2 actionBar = u();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         Olevels = new ArrayList<>();
         Log.i("valuecreate", "hhhh");

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.viewpager.widget.ViewPager;
 
 import b.a.a.a.f_2;
@@ -29,7 +31,6 @@ import app.paint.FileLoader;
 import app.paint.ServerConfig;
 import app.ui.viewer.ExternalPagerAdapter;
 
-import d.b.c.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Shows the keybook pages for one chapter. They are read from the chapter's "_keybook" folder,
  * which is downloaded first when it is empty and the device is online.
  */
-public class KeybookActivity extends g_2 implements Handler.Callback {
+public class KeybookActivity extends AppCompatActivity implements Handler.Callback {
     public String chapName = "";
     public int chapterNumber = 0;
     public String chapterName = "";

@@ -20,14 +20,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.draterel.Olevels.MasteringIslamiyat.R;
 import com.draterel.Olevels.MasteringIslamiyat.util.ApplicationClass;
 import com.draterel.Olevels.MasteringIslamiyat.util.HackyViewPager;
 
-import d.b.c.g_2;
-import d.m.b.c0;
 
 import f.h.b.b.a.e_2;
 import f.h.b.b.a.f_2;
@@ -44,7 +46,7 @@ import app.data.book.PageImage;
 import java.io.File;
 import java.util.ArrayList;
 
-public class PagesActivity extends g_2 implements OnPageSavedListener {
+public class PagesActivity extends AppCompatActivity implements OnPageSavedListener {
 
     public static OnPageSavedListener pagesListener;
     public TextView paintButton;
@@ -309,11 +311,11 @@ public class PagesActivity extends g_2 implements OnPageSavedListener {
                     final Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                     PaintFragment fragment = PaintFragment.newInstance(bitmap, currentIndex, chapterName, bookName);
 
-                    c0 fragmentManager = p();
-                    d.m.b.a_2 transaction = new d.m.b.a_2(fragmentManager);
-                    transaction.e(R.id.container, fragment);
-                    transaction.c(null);
-                    transaction.g();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.container, fragment);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
 
                 } catch (Exception e) {
                 }

@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.draterel.Olevels.MasteringIslamiyat.R;
 
 import com.bumptech.glide.Glide;
@@ -30,7 +32,7 @@ import java.io.OutputStream;
 
 import uk.co.senab.photoview.PhotoView;
 
-public class PaintActivity extends  m.a.a.a.a_2 {
+public class PaintActivity extends AppCompatActivity {
 
     public String imagePath;
     public String pageNo;

@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.denzcoskun.imageslider.ImageSlider;
 import com.draterel.Olevels.MasteringIslamiyat.R;
 
@@ -24,7 +26,7 @@ import app.activity.callbacks.DismissClickListener;
 
 import java.util.ArrayList;
 
-public class ParentActivity extends m.a.a.a.a_2  implements View.OnClickListener {
+public class ParentActivity extends AppCompatActivity implements View.OnClickListener {
 
     public f.l.a.e_2 dialog;
     public View startLayout;
