@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.facebook.drawee.b.a.d_2;
-import com.facebook.drawee.d.e_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.draterel.Olevels.MasteringIslamiyat.R;
-
-import f.f.e.e.j_2;
-import f.f.e.e.n_2;
-import f.f.e.j.g_2;
 
 import app.data.book.PageImage;
 import app.paint.ServerConfig;
@@ -94,36 +94,30 @@ public class ExternalPagerAdapter extends PagerAdapter {
         // Display the image
         Uri imageUri = Uri.fromFile(file);
 
-        n_2 imagePipelineFactory = n_2.a;
-        d.s.a_2.o(imagePipelineFactory, "ImagePipelineFactory was not initialized!");
-        j_2 imagePipelineFacade = imagePipelineFactory.l;
-        if (imagePipelineFacade == null) {
-            imagePipelineFacade = imagePipelineFactory.a();
-            imagePipelineFactory.l = imagePipelineFacade;
-        }
-        imagePipelineFacade.b(imageUri);
-        imagePipelineFacade.a();
+        ImagePipeline imagePipelineFacade = ImagePipelineFactory.getInstance().getImagePipeline();
+        imagePipelineFacade.evictFromCache(imageUri);
+        imagePipelineFacade.clearMemoryCaches();
 
 
         photoDraweeView.setImageURI(imageUri);
 
         photoDraweeView.getHierarchy().setPlaceholderImage(R.drawable.loading_page);
 
-        e_2 controllerListener = new e_2 ()
+        BaseControllerListener<ImageInfo> controllerListener = new BaseControllerListener<ImageInfo>()
         {
-            public void d(String id, Object o, Animatable animatable)
+            @Override
+            public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable)
             {
-                g_2 imageInfo = (g_2) o;
                 if (imageInfo == null)
                     return;
                 photoDraweeView.update(imageInfo.getWidth(), imageInfo.getHeight());
             }
         };
-        d_2 builder = com.facebook.drawee.b.a.b_2.a();
-        builder.e(imageUri);
-        builder.k = photoDraweeView.getController();
-        builder.j = controllerListener;
-        photoDraweeView.setController(builder.a());
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+        builder.setUri(imageUri);
+        builder.setOldController(photoDraweeView.getController());
+        builder.setControllerListener(controllerListener);
+        photoDraweeView.setController(builder.build());
         // Addign the image to the pajegr
         container.addView(view);
         return view;
