@@ -13,9 +13,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.paint.ImageDownloader;
-import f.b.b.n_2;
+import com.android.volley.Response;
 
-public class ChapterPagesResponseListener implements n_2.b_2 {
+public class ChapterPagesResponseListener implements Response.Listener<JSONArray> {
 
     //<editor-fold desc="Fields">
     public final ChapterActivity activity;
@@ -30,9 +30,7 @@ public class ChapterPagesResponseListener implements n_2.b_2 {
     //</editor-fold>
 
     @Override
-    public void a(Object response) {
-        // The cast is outside the try, so a response that is not a JSONArray throws to the caller.
-        JSONArray main = (JSONArray) response;
+    public void onResponse(JSONArray main) {
         Log.d("book", "MAIN  Response " + (main.toString()));
         // A JSONException stops the loop at that element. Paths from earlier elements stay in both
         // lists.

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.draterel.Olevels.MasteringIslamiyat.New_Activities.KeybookActivity;
 
-import f.b.b.n_2;
-import f.b.b.r;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class KeybookErrorListener implements n_2.a_2 {
+public class KeybookErrorListener implements Response.ErrorListener {
     public final KeybookActivity activity;
 
     public KeybookErrorListener(KeybookActivity activity) {
@@ -16,7 +16,7 @@ public class KeybookErrorListener implements n_2.a_2 {
     }
 
     @Override
-    public void a(r volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         Log.d("book", "json api exceptionError: " + volleyError.getMessage());
         // Dismissed here so a failed request does not leave the dialog showing. progressDialog
         // must already exist.

@@ -11,9 +11,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.paint.ImageDownloader;
-import f.b.b.n_2;
+import com.android.volley.Response;
 
-public class KeybookPagesResponseListener implements n_2.b_2 {
+public class KeybookPagesResponseListener implements Response.Listener<JSONArray> {
 
     //<editor-fold desc="Fields">
     public final KeybookActivity activity;
@@ -28,10 +28,7 @@ public class KeybookPagesResponseListener implements n_2.b_2 {
     //</editor-fold>
 
     @Override
-    public void a(Object response) {
-        // The cast is outside the try, so a non-array response throws to the caller instead of
-        // being logged below.
-        JSONArray main = (JSONArray) response;
+    public void onResponse(JSONArray main) {
         Log.d("book", "MAIN  Response " + (main.toString()));
         try {
             for (int i = 0; i < main.length(); i++) {

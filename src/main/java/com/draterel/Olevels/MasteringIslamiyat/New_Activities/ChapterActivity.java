@@ -23,6 +23,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+
 import b.a.a.a.f_2;
 
 import com.facebook.ads.InterstitialAd;
@@ -369,7 +372,7 @@ public class ChapterActivity extends AppCompatActivity implements Handler.Callba
             List<String>[] results = new List[1];
             ArrayList<String> orignalpages = new ArrayList<>();
             chapterNames = new ArrayList<>();
-            d.s.a_2.j0(ChapterActivity.this).a(new f.b.b.t.f_2(urls[0], new ChapterPagesResponseListener(ChapterActivity.this, orignalpages), new ChapterErrorListener(ChapterActivity.this)));
+            Volley.newRequestQueue(ChapterActivity.this).add(new JsonArrayRequest(urls[0], new ChapterPagesResponseListener(ChapterActivity.this, orignalpages), new ChapterErrorListener(ChapterActivity.this)));
             Log.d("book", "json loaded list" + orignalpages.size());
             results[0] = orignalpages;
             return results;

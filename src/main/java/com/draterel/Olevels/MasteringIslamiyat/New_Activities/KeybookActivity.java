@@ -16,6 +16,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+
 import androidx.viewpager.widget.ViewPager;
 
 import b.a.a.a.f_2;
@@ -210,7 +213,7 @@ public class KeybookActivity extends AppCompatActivity implements Handler.Callba
             List<String>[] results = new List[1];
             ArrayList<String> orignalpages = new ArrayList<>();
             names = new ArrayList<>();
-            d.s.a_2.j0(KeybookActivity.this).a(new f.b.b.t.f_2(urls[0], new KeybookPagesResponseListener(KeybookActivity.this, orignalpages), new KeybookErrorListener(KeybookActivity.this)));
+            Volley.newRequestQueue(KeybookActivity.this).add(new JsonArrayRequest(urls[0], new KeybookPagesResponseListener(KeybookActivity.this, orignalpages), new KeybookErrorListener(KeybookActivity.this)));
             Log.d("book", "json loaded list" + orignalpages.size());
             results[0] = orignalpages;
             return results;
