@@ -6,11 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.draterel.Olevels.MasteringIslamiyat.New_Activities.ParentActivity;
-
-import d.i.b.k_2;
 
 /**
  * Shows one notification for each incoming message. The title and body come from the message's
@@ -40,23 +40,23 @@ public class MyMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_ONE_SHOT
         );
         // Create the notification builder
-        k_2 builder = new k_2(this, null);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, (String) null);
 
-        builder.e(title);
-        builder.d(body);
-        builder.c(true);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setAutoCancel(true);
 
         // Small icon of the notification.
-        builder.s.icon = (R.drawable.icon);
+        builder.setSmallIcon(R.drawable.icon);
 
         // Set the content intent.
-        builder.g = resultPendingIntent;
+        builder.setContentIntent(resultPendingIntent);
 
         NotificationManager mNotificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The notification id is always 0, so each new message replaces the previous notification
         // instead of adding another.
-        mNotificationManager.notify(0, builder.a());
+        mNotificationManager.notify(0, builder.build());
     }
 }
