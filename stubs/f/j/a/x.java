@@ -3,7 +3,7 @@ package f.j.a;
 
 import java.io.IOException;
 
-import k.a0;
+import okio.Source;
 
 public abstract class x {
 
@@ -15,10 +15,10 @@ public abstract class x {
 
     /** A loaded request: its bytes and where they came from. */
     public static final class a_2 {
-        public final a0 a;
+        public final Source a;
         public final s.d_2 b;
 
-        public a_2(a0 source, s.d_2 loadedFrom) {
+        public a_2(Source source, s.d_2 loadedFrom) {
             this.a = source;
             this.b = loadedFrom;
         }

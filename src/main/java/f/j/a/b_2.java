@@ -6,6 +6,9 @@ import android.net.Uri;
 
 import java.io.IOException;
 
+import okio.Okio;
+import okio.Source;
+
 public class b_2 extends x {
     public final Object b = new Object();
     public final Context a;
@@ -33,7 +36,7 @@ public class b_2 extends x {
             }
         }
         // 22 is the length of the "file:///android_asset/" prefix
-        k.a0 source = f.l.a.f_2.z(c.open(data.d.toString().substring(22)));
+        Source source = Okio.source(c.open(data.d.toString().substring(22)));
         return new x.a_2(source, s.d_2.DISK);
     }
 }
