@@ -18,6 +18,7 @@ import android.net.Uri;
 
 import com.draterel.Olevels.MasteringIslamiyat.New_Activities.ParentActivity;
 import com.facebook.soloader.m.NativeLoader;
+import com.facebook.soloader.nativeloader.NativeLoaderDelegate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,23 +114,44 @@ public class MessagingAndLibraryTest {
         assertNull(action.d());
     }
 
+    /** A delegate that notes each load as "name:flags" and answers as it is told. */
+    static NativeLoaderDelegate delegate(List<String> loaded, boolean answer) {
+        return new NativeLoaderDelegate() {
+            @Override
+            public boolean loadLibrary(String name, int flags) {
+                loaded.add(name + ":" + flags);
+                return answer;
+            }
+
+            @Override
+            public String getLibraryPath(String name) {
+                return null;
+            }
+
+            @Override
+            public int getSoSourcesVersion() {
+                return 0;
+            }
+        };
+    }
+
     @Test
     public void nativeLoaderLoadsOnlyThroughItsOneDelegate() {
-        NativeLoader.a = null;
-        assertFalse(NativeLoader.b());
+        NativeLoader.sDelegate = null;
+        assertFalse(NativeLoader.isInitialized());
         try {
-            NativeLoader.c("pages");
+            NativeLoader.loadLibrary("pages");
             fail();
         } catch (IllegalStateException expected) {
             assertTrue(expected.getMessage().startsWith("NativeLoader has not been initialized."));
         }
         List<String> loaded = new ArrayList<>();
-        NativeLoader.init((name, flags) -> loaded.add(name + ":" + flags));
-        assertTrue(NativeLoader.b());
-        assertTrue(NativeLoader.c("pages"));
+        NativeLoader.init(delegate(loaded, true));
+        assertTrue(NativeLoader.isInitialized());
+        assertTrue(NativeLoader.loadLibrary("pages"));
         assertEquals("[pages:0]", loaded.toString());
         try {
-            NativeLoader.init((name, flags) -> false);
+            NativeLoader.init(delegate(new ArrayList<>(), false));
             fail();
         } catch (IllegalStateException expected) {
             assertEquals("Cannot re-initialize NativeLoader.", expected.getMessage());
