@@ -6,6 +6,8 @@ import android.util.Log;
 
 import app.data.book.PageImage;
 
+import org.apache.commons.io.FilenameUtils;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,45 +40,8 @@ public class FileLoader {
             {
                 PageImage item = new PageImage();
                 String fileName = files[i].getName();
-                char separator = l.a.a.a.a_2.a;
-                String title = null;
                 // Strip the folder part and the extension from the file name
-                String baseName;
-                if (fileName == null) {
-                    baseName = null;
-                } else {
-                    l.a.a.a.a_2.a(fileName);
-                    baseName = fileName.substring(l.a.a.a.a_2.b(fileName) + 1);
-                }
-                if (baseName != null) {
-                    l.a.a.a.a_2.a(baseName);
-                    char systemSeparator = l.a.a.a.a_2.a;
-                    boolean isWindows = systemSeparator == '\\';
-                    if (isWindows) {
-                        int separatorPos = baseName.lastIndexOf(systemSeparator);
-                        int offset = baseName.lastIndexOf(l.a.a.a.a_2.b);
-                        if (separatorPos == -1) {
-                            if (offset == -1) {
-                                offset = 0;
-                            } else {
-                                offset++;
-                            }
-                        } else {
-                            if (offset != -1) {
-                                separatorPos = Math.max(separatorPos, offset);
-                            }
-                            offset = separatorPos + 1;
-                        }
-                        if (baseName.indexOf(':', offset) != -1) {
-                            throw new IllegalArgumentException("NTFS ADS separator (':') in file name is forbidden.");
-                        }
-                    }
-                    int dotPos = baseName.lastIndexOf('.');
-                    if (l.a.a.a.a_2.b(baseName) > dotPos) {
-                        dotPos = -1;
-                    }
-                    title = dotPos == -1 ? baseName : baseName.substring(0, dotPos);
-                }
+                String title = FilenameUtils.getBaseName(fileName);
                 item.name = title;
                 items.add(item);
                 // Sort the file list
