@@ -195,9 +195,8 @@ public class ChapterActivity extends AppCompatActivity implements Handler.Callba
             progressDialog.setTitle("Download in progress!");
             progressDialog.setMessage("Textbook data is downloading for the first time only.");
             progressDialog.setIndeterminate(false);
-            // Style 1 is the horizontal bar. A max of 100 matches the percentages computed in
-            // handleMessage.
-            progressDialog.setProgressStyle(1);
+            // A horizontal bar. A max of 100 matches the percentages computed in handleMessage.
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setMax(100);
             progressDialog.show();
             // The download URL is chosen by card position, not by chapter name.
@@ -248,7 +247,7 @@ public class ChapterActivity extends AppCompatActivity implements Handler.Callba
         progressDialog.setTitle("Download in progress!");
         progressDialog.setMessage("Textbook data is downloading for the first time only.");
         progressDialog.setIndeterminate(true);
-        progressDialog.setProgressStyle(1);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setCancelable(false);
         int NUMBER_OF_CORES = Runtime.getRuntime().availableProcessors();
         // Core and maximum size are both twice the core count, and the queue is unbounded, so
@@ -339,11 +338,10 @@ public class ChapterActivity extends AppCompatActivity implements Handler.Callba
     }
 
     /**
-     * "connectivity" is the connectivity service name. A null result means there is no active
-     * network.
+     * A null result means there is no active network.
      */
     public boolean isNetworkAvailable() {
-        NetworkInfo networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
     }
 

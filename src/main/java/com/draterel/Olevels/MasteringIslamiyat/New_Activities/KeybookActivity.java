@@ -1,6 +1,7 @@
 package com.draterel.Olevels.MasteringIslamiyat.New_Activities;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -158,7 +159,7 @@ public class KeybookActivity extends AppCompatActivity implements Handler.Callba
             progressDialog.setTitle("Download in progress!");
             progressDialog.setMessage("Key book data is downloading for the first time only.");
             progressDialog.setIndeterminate(false);
-            progressDialog.setProgressStyle(1);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             progressDialog.setMax(100);
             progressDialog.show();
 
@@ -178,7 +179,7 @@ public class KeybookActivity extends AppCompatActivity implements Handler.Callba
     }
 
     public boolean isNetworkAvailable() {
-        NetworkInfo networkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
     }
 
