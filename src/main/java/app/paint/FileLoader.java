@@ -23,7 +23,6 @@ public class FileLoader {
     public FileLoader(Context context) {
         // Constructor
         super();
-        new ArrayList<PageImage>();
         this.context = context;
     }
 

@@ -34,12 +34,10 @@ import app.data.book.ChapterData;
 import app.data.book.PageImage;
 import app.paint.OnPageSavedListener;
 import app.paint.PaintFragment;
-import app.paint.ServerConfig;
 import app.ui.viewer.FilePagerAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Objects;
 
 public class BookPageFragment extends Fragment implements OnPageSavedListener {
 
@@ -307,9 +305,7 @@ public class BookPageFragment extends Fragment implements OnPageSavedListener {
         try {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             int pageNumber = pager.getCurrentItem();
-            Objects.requireNonNull("pageNumber");
             prefs.edit().putInt("pageNumber", pageNumber).apply();
-            Objects.requireNonNull("chapNumber");
             prefs.edit().putInt("chapNumber", chapterNumber).apply();
         } catch (Exception e) {
 
@@ -342,7 +338,6 @@ public class BookPageFragment extends Fragment implements OnPageSavedListener {
 
             case R.id.menu_pen:
                 try {
-                    String storagePath = ServerConfig.storagePath;
                     // The page is read from the app's downloads dir, as the paint button does.
                     yourDir = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), File.separator + bookName);
                     chapterName = chapterImages.get(currentPage).name;

@@ -21,7 +21,6 @@ import com.facebook.imagepipeline.image.ImageInfo;
 import com.draterel.Olevels.MasteringIslamiyat.R;
 
 import app.data.book.PageImage;
-import app.paint.ServerConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,7 +80,6 @@ public class ExternalPagerAdapter extends PagerAdapter {
         PageImage image = images.get(position);
 
         File sdCard = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        String storagePath = ServerConfig.storagePath;
         String folderName=bookName+"_keybook";
         final File fKeyBook = new File(sdCard, folderName);
         Log.d("book", " imagepath "+image.name);

@@ -3,8 +3,6 @@
 package f.h.b.b.a;
 
 public final class f_2 {
-    /** The standard banner. */
-    public static final f_2 a = new f_2(320, 50);
     /** The invalid size. */
     public static final f_2 i = new f_2(0, 0);
 

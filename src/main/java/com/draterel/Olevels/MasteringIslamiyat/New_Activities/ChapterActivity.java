@@ -117,8 +117,8 @@ public class ChapterActivity extends AppCompatActivity implements Handler.Callba
         int i2 = totalCount;
         // i / i2 is integer division, so this stays below 100 until every item is counted. With
         // totalCount 4, counts 1 to 3 set progress 25, 50 and 75. Count 4 takes the else branch.
-        if (((float) ((i / i2) * 100)) < 100.0f) {
-            progressDialog.setProgress((int) (100.0f * ((float) i)) / i2);
+        if ((i / i2) * 100 < 100) {
+            progressDialog.setProgress((int) (100.0f * i) / i2);
         } else {
             // Reset so the next download starts counting from zero.
             currentCount = 0;
@@ -265,7 +265,6 @@ public class ChapterActivity extends AppCompatActivity implements Handler.Callba
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Integer valueOf;
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
@@ -273,13 +272,10 @@ public class ChapterActivity extends AppCompatActivity implements Handler.Callba
             case com.draterel.Olevels.MasteringIslamiyat.R.id.menu_resume:
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                 // Both values default to 0 when nothing has been saved yet.
-                Integer chapNum = prefs.getInt("chapNumber", 0);
+                int chapNumber = prefs.getInt("chapNumber", 0);
                 int pageNum = prefs.getInt("pageNumber", 0);
-                valueOf = pageNum;
-                Log.d("book", "getPrefsData: Page and Chap Number -> " + pageNum + " - " + chapNum);
+                Log.d("book", "getPrefsData: Page and Chap Number -> " + pageNum + " - " + chapNumber);
                 try {
-                    int chapNumber = chapNum;
-                    pageNum = valueOf;
                     Log.d("book", "Chap Number in on resume -> " + chapNumber + "  Page number -> " + pageNum);
                     chapterBundle = new Bundle();
                     chapterBundle.putInt("chapNum", chapNumber);

@@ -85,8 +85,8 @@ public class KeybookActivity extends AppCompatActivity implements Handler.Callba
         int i2 = totalCount;
         // Uses the same integer-division check as ChapterActivity. totalCount must be nonzero.
         // With totalCount 2, count 1 shows 50 and count 2 finishes.
-        if (((float) ((i / i2) * 100)) < 100.0f) {
-            progressDialog.setProgress((int) (100.0f * ((float) i)) / i2);
+        if ((i / i2) * 100 < 100) {
+            progressDialog.setProgress((int) (100.0f * i) / i2);
         } else {
             currCount = 0;
             progressDialog.dismiss();
@@ -120,9 +120,8 @@ public class KeybookActivity extends AppCompatActivity implements Handler.Callba
                 onBackPressed();
             }
         });
-        Intent intent2 = intent;
-        if (intent2 != null) {
-            chapName = intent2.getStringExtra("name");
+        if (intent != null) {
+            chapName = intent.getStringExtra("name");
             // Defaults to 0 when the extra is missing.
             chapterNumber = intent.getIntExtra("chap_Number", 0);
             Log.d("book", "onCreate: Name is -> " + chapName);

@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
@@ -35,7 +34,6 @@ import f.h.b.b.a.e_2;
 import f.h.b.b.a.f_2;
 import f.h.b.b.a.h_2;
 import f.h.b.b.a.j_2;
-import app.sync.ve0;
 import app.paint.PaintFragment;
 import app.paint.OnPageSavedListener;
 import app.activity.callbacks.PagesAdListener;
@@ -110,8 +108,6 @@ public class PagesActivity extends AppCompatActivity implements OnPageSavedListe
         // gives 411 dp.
         int adWidth = (int)(widthPixels / density);
         f_2 adSizeX;
-        Handler on_ui_thread = ve0.a;
-        f_2 adSizePars = f_2.a;
 
         // Banner height is derived from the screen size in dp; -1 when it cannot be read
         Context con = getApplicationContext();
@@ -275,9 +271,7 @@ public class PagesActivity extends AppCompatActivity implements OnPageSavedListe
                     currentIndex = point;
                     Log.d("book", " point -> " + point);
 
-                    String temppp = chapterTitle;
-
-                    subjectNameView.setText(temppp);
+                    subjectNameView.setText(chapterTitle);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

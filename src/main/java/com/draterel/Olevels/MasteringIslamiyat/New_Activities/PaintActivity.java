@@ -128,7 +128,6 @@ public class PaintActivity extends AppCompatActivity {
                 // The listener gets the original image path, not the saved file, and pgno is used
                 // as the list position. activeFragment must be set before saving.
                 pagesListener.onPageSaved(pgno, path);
-                Uri imageKey = Uri.parse(f.getAbsolutePath());
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
                 finish();
