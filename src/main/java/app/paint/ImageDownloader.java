@@ -23,11 +23,11 @@ public class ImageDownloader implements Runnable {
     public Context context;
     public String category = "";
 
-    public ImageDownloader(int x, String img,Handler h,String cat,Context context) {
-        this.index=x;
-        this.handler=h;
-        this.imageUrl=img;
-        this.category=cat;
+    public ImageDownloader(int index, String imageUrl,Handler handler,String category,Context context) {
+        this.index=index;
+        this.handler=handler;
+        this.imageUrl=imageUrl;
+        this.category=category;
         this.context=context;
         Log.d("book","LongThread: Category Name -> "+category);
         Log.d("book","LongThread: Image URL Name -> "+imageUrl);

@@ -41,13 +41,13 @@ public class ChapterPagesResponseListener implements Response.Listener<JSONArray
                 // Overwritten on every element, so the last element's category is the one kept.
                 activity.resumeName = jsonObject.getString("category");
 
-                String fullDressPath = jsonObject.getString("page_file_path");
+                String pageFilePath = jsonObject.getString("page_file_path");
                 String name = jsonObject.getString("name");
-                Log.i("JsonResponse", fullDressPath);
-                pagePaths.add(fullDressPath);
+                Log.i("JsonResponse", pageFilePath);
+                pagePaths.add(pageFilePath);
                 name.replaceAll(" ", "%20");
-                Log.d("book", "onResponse: Category Name: " + activity.resumeName + " Full Dress Image: " + fullDressPath + "Name : " + name);
-                activity.chapterNames.add(fullDressPath);
+                Log.d("book", "onResponse: Category Name: " + activity.resumeName + " Full Dress Image: " + pageFilePath + "Name : " + name);
+                activity.chapterNames.add(pageFilePath);
             }
 
             Log.d("book", "onResponse: Item size list -> " + pagePaths.size());

@@ -37,15 +37,15 @@ public class KeybookPagesResponseListener implements Response.Listener<JSONArray
                 // Each element overwrites this, so after the loop only the last element's category
                 // remains.
                 activity.keybookKey = jsonObject.getString("category");
-                String fullDressPath = jsonObject.getString("page_file_path");
+                String pageFilePath = jsonObject.getString("page_file_path");
                 String name = jsonObject.getString("name");
 
-                Log.i("JsonResponse", fullDressPath);
-                pagePaths.add(fullDressPath);
+                Log.i("JsonResponse", pageFilePath);
+                pagePaths.add(pageFilePath);
 
                 // replace " " with %20 in name
                 name = name.replaceAll(" ", "%20");
-                Log.d("book", "onResponse: Category Name: " + activity.keybookKey + " Full Dress Image: " + fullDressPath + "Name : " + name);
+                Log.d("book", "onResponse: Category Name: " + activity.keybookKey + " Full Dress Image: " + pageFilePath + "Name : " + name);
                 // Base, category and name are joined with no separator. Category "ch1/" and name
                 // "Page%201.jpg" end the address with "ch1/Page%201.jpg".
                 activity.names.add("http://books.example/pages/" + activity.keybookKey + name);

@@ -88,10 +88,10 @@ public class PaintActivity extends AppCompatActivity {
                 }
                 // The saved image is whatever the R.id.btm layout currently draws, captured from
                 // its drawing cache.
-                RelativeLayout z = (RelativeLayout) findViewById(R.id.btm);
-                z.setDrawingCacheEnabled(true);
-                z.buildDrawingCache();
-                Bitmap bm = z.getDrawingCache();
+                RelativeLayout pageLayout = (RelativeLayout) findViewById(R.id.btm);
+                pageLayout.setDrawingCacheEnabled(true);
+                pageLayout.buildDrawingCache();
+                Bitmap bm = pageLayout.getDrawingCache();
                 String path = imagePath;
 
                 // pageNo must be a decimal integer, otherwise NumberFormatException ends the save
